@@ -81,6 +81,29 @@ public class FileTypeConversor {
 	}
 
 	/**
+	 * Converts a file from the command line. A wrong number of arguments, an unknown format or a
+	 * failed conversion ends with a non-zero exit status.
+	 * @param args The format and file to convert from, then the format and file to convert to
+	 */
+	public static void main(String[] args) {
+		if (args.length != 4) {
+			System.err.println("Usage: java -jar kison.jar <fromFormat> <originFile> <toFormat> <destinationFile>");
+			System.exit(2);
+		}
+		FileTypeConversor conversor = new FileTypeConversor();
+		FileType from = conversor.getFileType(args[0]);
+		FileType to = conversor.getFileType(args[2]);
+		if (from == null || to == null) {
+			System.err.println(new StringBuilder("Unknown format ").append(from == null ? args[0] : args[2]).append(": use GML, TXT, NET or METIS").toString());
+			System.exit(2);
+		}
+		if (!conversor.convert(from, args[1], to, args[3])) {
+			System.err.println(new StringBuilder("Could not convert ").append(args[1]).append(" to ").append(args[3]).toString());
+			System.exit(1);
+		}
+	}
+
+	/**
 	 * Given a string, it returns the FileType that maps that string
 	 * @param extension The string containing the name of the FileType
 	 * @return A FileType enum, or null if the string matches none
