@@ -40,7 +40,10 @@ public class FileTypeConversorTest extends ConversionTest {
 	public void metisHeaderForms() throws Exception {
 		String[] files = {
 				METIS,
+				"% a comment\n3 1\n% 3\n2\n1\n\n",
+				"3 1 0\n2\n1\n\n",
 				"3 1 1\n2 5\n1 5\n\n",
+				"3 1 10\n7 2\n7 1\n7\n",
 				"3 1 11\n7 2 5\n7 1 5\n7\n",
 				"3 1 10 2\n7 8 2\n7 8 1\n7 8\n"};
 		for (String file : files)

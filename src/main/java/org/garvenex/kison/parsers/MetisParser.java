@@ -38,6 +38,8 @@ public class MetisParser implements Parser {
 		// reading the last line (and codify the same code than when reading an 
 		// intermediate line)
 		parsedFile += '\n';
+		// Lines starting with '%' are comments, which are no node's line, so they are dropped
+		parsedFile = parsedFile.replaceAll("(?m)^%.*(\\r\\n|\\n)", "");
 		// Without DOTALL, "." stops before \r, so both \r\n and \n endings leave group 1 without
 		// the line ending.
 		Pattern linesPattern = Pattern.compile("(.*)(\\r\\n|\\n)");
@@ -54,6 +56,12 @@ public class MetisParser implements Parser {
 					firstLineData.add(Integer.parseInt(headerMatcher.group(1)));
 				// Create the graph with the number of nodes given in the header
 				SimpleIntGraph graph = new SimpleIntGraph(firstLineData.get(0));
+				// A third number of 0 (no weights) or 10 (one node weight) reads as the two or
+				// four number header
+				if (firstLineData.size() == 3 && firstLineData.get(2) == 0)
+					firstLineData.remove(2);
+				else if (firstLineData.size() == 3 && firstLineData.get(2) == 10)
+					firstLineData.add(1);
 				
 				// We now parse the edges
 				int count = 0;
